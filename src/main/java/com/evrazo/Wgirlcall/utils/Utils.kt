@@ -1,0 +1,20 @@
+package com.evrazo.Wgirlcall.utils
+
+import android.text.TextUtils
+import com.google.android.gms.ads.AdRequest
+
+object Utils {
+    fun isEmpty(string: String): Boolean {
+        return TextUtils.isEmpty(string)
+    }
+    /**
+     * The getter builds a new request on every access; the listed devices receive test ads.
+     */
+    val adRequest: AdRequest
+        get() {
+            return AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("53278316F4BFD4596F2CBD26C9F99AB7")
+                .build()
+        }
+}
