@@ -10,8 +10,7 @@ object Utils {
     /**
      * The getter builds a new request on every access; the listed devices receive test ads.
      */
-    val adRequest: AdRequest
-        get() {
+    fun getAdRequest(): AdRequest {
             return AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("53278316F4BFD4596F2CBD26C9F99AB7")
