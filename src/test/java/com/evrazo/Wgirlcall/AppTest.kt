@@ -35,12 +35,9 @@ class AppTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-    /** Clicks and lets the interstitial, loaded while the screen opened, show and close. */
-    private fun tap(activity: Activity, id: Int): Intent {
-        click(activity, id)
-        idle()
-        return shadowOf(activity).nextStartedActivity
-    }
+    /** Clicks and, where a loaded interstitial holds the move back, lets it show and close. */
+    private fun tap(activity: Activity, id: Int): Intent =
+        click(activity, id) ?: idle().let { shadowOf(activity).nextStartedActivity }
 
     private fun bannerRequested(activity: Activity) =
         assertNotNull(activity.findViewById<AdView>(R.id.bannerAd)!!.request)
