@@ -8,7 +8,7 @@ object Utils {
         return TextUtils.isEmpty(string)
     }
     /**
-     * The getter builds a new request on every access; the listed devices receive test ads.
+     * Builds a new request on every call; the listed devices receive test ads.
      */
     fun getAdRequest(): AdRequest {
             return AdRequest.Builder()
