@@ -29,7 +29,6 @@ class MainActivity : AppCompatActivity() {
 
     private fun loadBanner() {
         bannerAd?.loadAd(Utils.getAdRequest())
-        return
     }
 
     private fun requestNewInterstitial() {
@@ -37,7 +36,6 @@ class MainActivity : AppCompatActivity() {
         // only after the first test proved the ad non-null.
         if (mInterstitialAd?.isLoading == false && !mInterstitialAd!!.isLoaded)
             mInterstitialAd?.loadAd(Utils.getAdRequest())
-        return
     }
 
     /**
@@ -60,7 +58,6 @@ class MainActivity : AppCompatActivity() {
         } else {
             navigation(view)
         }
-        return
     }
 
     private fun navigation(view: View){
@@ -72,7 +69,6 @@ class MainActivity : AppCompatActivity() {
         } else {
             startActivity(Intent(this,MainTwoActivity::class.java))
         }
-        return
     }
 
 

@@ -29,7 +29,6 @@ class MainTwoActivity : AppCompatActivity() {
 
     private fun loadBanner() {
         bannerAd?.loadAd(Utils.getAdRequest())
-        return
     }
 
     private fun requestNewInterstitial() {
@@ -37,7 +36,6 @@ class MainTwoActivity : AppCompatActivity() {
         // only after the first test proved the ad non-null.
         if (mInterstitialAd?.isLoading == false && !mInterstitialAd!!.isLoaded)
             mInterstitialAd?.loadAd(Utils.getAdRequest())
-        return
     }
 
     /**
@@ -60,7 +58,6 @@ class MainTwoActivity : AppCompatActivity() {
         } else {
             navigationTwo(view)
         }
-        return
     }
 
     fun navigationTwo(view: View){
@@ -75,7 +72,6 @@ class MainTwoActivity : AppCompatActivity() {
             }
         }
         startActivity(intent)
-        return
     }
 
 }

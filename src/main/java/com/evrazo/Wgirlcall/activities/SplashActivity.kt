@@ -23,13 +23,11 @@ class SplashActivity : AppCompatActivity() {
         if (handler == null) {
             moveToNext()
         }
-        return
     }
 
     private fun moveToNext() {
         startActivity(Intent(this,MainActivity::class.java))
         finish()
-        return
     }
 
     override fun onPause() {
@@ -40,7 +38,6 @@ class SplashActivity : AppCompatActivity() {
             handler!!.removeCallbacks(runnable!!)
             handler = null
         }
-        return
     }
 
 
@@ -58,7 +55,6 @@ class SplashActivity : AppCompatActivity() {
     private fun openSplash() {
         // Holds the splash for 5000 ms (5 s) before opening MainActivity.
         handler!!.postDelayed(runnable!!, 5000)
-        return
     }
 
     override fun onDestroy() {
@@ -68,7 +64,6 @@ class SplashActivity : AppCompatActivity() {
             handler = null
         }
         runnable = null
-        return
     }
 
 

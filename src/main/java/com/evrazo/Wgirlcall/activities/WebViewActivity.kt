@@ -25,7 +25,6 @@ class WebViewActivity : AppCompatActivity() {
 
     private fun loadBanner() {
         bannerAd?.loadAd(Utils.getAdRequest())
-        return
     }
 
     private fun loadWebView() {
@@ -53,6 +52,5 @@ class WebViewActivity : AppCompatActivity() {
                 }
             }
         }
-        return
     }
 }
