@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import com.evrazo.Wgirlcall.R
+import com.evrazo.Wgirlcall.config.Constants
 import com.evrazo.Wgirlcall.utils.Utils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
@@ -64,7 +65,7 @@ class MainActivity : AppCompatActivity() {
         // buttonOne opens the web page with key "a1"; any other view opens MainTwoActivity.
         if (view.id == R.id.buttonOne) {
             val intent = Intent(this, WebViewActivity::class.java)
-            intent.putExtra("screen", "a1")
+            intent.putExtra(Constants.SCREEN, Constants.SCREEN_A1)
             startActivity(intent)
         } else {
             startActivity(Intent(this,MainTwoActivity::class.java))

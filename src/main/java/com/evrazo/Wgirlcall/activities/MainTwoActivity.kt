@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import com.evrazo.Wgirlcall.R
+import com.evrazo.Wgirlcall.config.Constants
 import com.evrazo.Wgirlcall.utils.Utils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
@@ -65,10 +66,10 @@ class MainTwoActivity : AppCompatActivity() {
         // buttonTwo maps to "C1", buttonThree to "D1", and any other view to "B1". WebViewActivity
         // picks its asset page by this key.
         when (view.id) {
-            R.id.buttonTwo -> intent.putExtra("screen", "C1")
-            R.id.buttonThree -> intent.putExtra("screen", "D1")
+            R.id.buttonTwo -> intent.putExtra(Constants.SCREEN, Constants.SCREEN_C1)
+            R.id.buttonThree -> intent.putExtra(Constants.SCREEN, Constants.SCREEN_D1)
             else -> {
-                intent.putExtra("screen", "B1")
+                intent.putExtra(Constants.SCREEN, Constants.SCREEN_B1)
             }
         }
         startActivity(intent)

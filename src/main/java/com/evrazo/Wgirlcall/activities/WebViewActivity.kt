@@ -7,6 +7,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 
 import com.evrazo.Wgirlcall.R
+import com.evrazo.Wgirlcall.config.Constants
 import com.evrazo.Wgirlcall.utils.Utils
 import com.google.android.gms.ads.AdView
 
@@ -30,7 +31,7 @@ class WebViewActivity : AppCompatActivity() {
     private fun loadWebView() {
         // Requires a "screen" extra. Both main activities always set one; a missing extra throws
         // here.
-        val screen: String = intent.getStringExtra("screen")!!
+        val screen: String = intent.getStringExtra(Constants.SCREEN)!!
 
         // When the key is empty, the page stays blank.
         if (!Utils.isEmpty(screen)) {
@@ -38,13 +39,13 @@ class WebViewActivity : AppCompatActivity() {
          // another app.
          webView!!.webViewClient = WebViewClient()
             when(screen){
-                "B1" -> {
+                Constants.SCREEN_B1 -> {
                     webView!!.loadUrl("file:///android_asset/fideff_2.html")
                 }
-                "C1" -> {
+                Constants.SCREEN_C1 -> {
                     webView!!.loadUrl("file:///android_asset/fideff_3.html")
                 }
-                "D1" -> {
+                Constants.SCREEN_D1 -> {
                     webView!!.loadUrl("file:///android_asset/fideff_4.html")
                 }
                 else -> {
